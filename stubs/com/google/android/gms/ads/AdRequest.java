@@ -1,29 +1,17 @@
-// Stand-in for the ad request of Google's ad SDK, which no registry here serves: it only gathers
-// the test devices that the caller names. No ad service is reached.
+// Stand-in for the ad request of Google's ad SDK, which no registry here serves. It carries
+// nothing, as no ad service is reached; AdView only needs one to be handed to it.
 package com.google.android.gms.ads;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AdRequest {
 
-    final List<String> testDevices;
-
-    AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
-
     public static class Builder {
 
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }
