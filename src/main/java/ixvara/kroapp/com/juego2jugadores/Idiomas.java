@@ -207,7 +207,6 @@ public class Idiomas extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        boolean r = false;
         // Back returns to MainActivity and leaves the stored language unchanged. Returning true
         // consumes the key, so the default back action does not run as well.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -216,11 +215,10 @@ public class Idiomas extends Activity {
             startActivity(ir_a_play);
             finish();
 
-            r = true;
+            return true;
         } else {
-            r = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        return r;
     }
 
 
