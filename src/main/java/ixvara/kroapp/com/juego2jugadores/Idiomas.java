@@ -38,14 +38,14 @@ public class Idiomas extends Activity {
 
         ocultarBarraBotones();
 
-        boton_espana = (Button) findViewById(R.id.button_espana);
-        boton_inglaterra = (Button) findViewById(R.id.button_inglaterra);
-        boton_alemania = (Button) findViewById(R.id.button_alemania);
-        boton_portugal = (Button) findViewById(R.id.button_portugal);
-        boton_usa = (Button) findViewById(R.id.button_usa);
-        boton_italia = (Button) findViewById(R.id.button_italia);
-        boton_francia = (Button) findViewById(R.id.button_francia);
-        boton_brasil = (Button) findViewById(R.id.button_brasil);
+        boton_espana = findViewById(R.id.button_espana);
+        boton_inglaterra = findViewById(R.id.button_inglaterra);
+        boton_alemania = findViewById(R.id.button_alemania);
+        boton_portugal = findViewById(R.id.button_portugal);
+        boton_usa = findViewById(R.id.button_usa);
+        boton_italia = findViewById(R.id.button_italia);
+        boton_francia = findViewById(R.id.button_francia);
+        boton_brasil = findViewById(R.id.button_brasil);
 
 
         // Each flag stores a language code in MainActivity.lenguaje and persists it: 1 espana, 2

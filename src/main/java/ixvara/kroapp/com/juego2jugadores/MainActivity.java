@@ -51,9 +51,9 @@ public class MainActivity extends Activity {
         c.close();
         db.close();
 
-        boton_un_jugador = (Button) findViewById(R.id.button_un_jugador);
-        boton_dos_jugadores = (Button) findViewById(R.id.button_dos_jugadores);
-        boton_idiomas = (Button) findViewById(R.id.button_idiomas);
+        boton_un_jugador = findViewById(R.id.button_un_jugador);
+        boton_dos_jugadores = findViewById(R.id.button_dos_jugadores);
+        boton_idiomas = findViewById(R.id.button_idiomas);
 
         boton_un_jugador.setText(getResources().getStringArray(R.array.texto_un_jugador)[lenguaje]);
         boton_dos_jugadores.setText(getResources().getStringArray(R.array.texto_dos_jugadores)[lenguaje]);

@@ -31,9 +31,9 @@ public class PantallaJuego extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pantalla_juego);
 
-        boton_jugador1 = (Button) findViewById(R.id.button_jugador1);
-        boton_jugador2 = (Button) findViewById(R.id.button_jugador2);
-        tv_tiempo = (TextView) findViewById(R.id.textView_tiempo);
+        boton_jugador1 = findViewById(R.id.button_jugador1);
+        boton_jugador2 = findViewById(R.id.button_jugador2);
+        tv_tiempo = findViewById(R.id.textView_tiempo);
 
         puntuacionJudador1 = 0;
         puntuacionJudador2 = 0;

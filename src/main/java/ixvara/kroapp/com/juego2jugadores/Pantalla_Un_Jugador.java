@@ -28,9 +28,9 @@ public class Pantalla_Un_Jugador extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pantalla_un_jugador);
 
-        boton_jugador = (Button) findViewById(R.id.button_jugador);
-        tv_record = (TextView) findViewById(R.id.textView_record);
-        tv_tiempo = (TextView) findViewById(R.id.textView_tiempo);
+        boton_jugador = findViewById(R.id.button_jugador);
+        tv_record = findViewById(R.id.textView_record);
+        tv_tiempo = findViewById(R.id.textView_tiempo);
 
         // The score is kept where Pantalla_fin_juego reads it.
         PantallaJuego.puntuacionJudador1 = 0;

@@ -48,19 +48,19 @@ public class Pantalla_fin_juego extends Activity {
         setContentView(R.layout.activity_pantalla_fin_juego);
         ocultarBarraBotones();
 
-        tv_puntuacion1final = (TextView) findViewById(R.id.textView_puntuacionJugador1Final);
-        tv_puntuacion2final = (TextView) findViewById(R.id.textView_puntuacionJugador2Final);
-        tv_textoGanador = (TextView) findViewById(R.id.textView_textoGanador);
-        boton_continuar = (Button) findViewById(R.id.button_continuar);
+        tv_puntuacion1final = findViewById(R.id.textView_puntuacionJugador1Final);
+        tv_puntuacion2final = findViewById(R.id.textView_puntuacionJugador2Final);
+        tv_textoGanador = findViewById(R.id.textView_textoGanador);
+        boton_continuar = findViewById(R.id.button_continuar);
         // Counted on every creation of this screen, including when the system recreates it.
         MainActivity.numPartidas++;
 
-        tv_puntuacion_modo_1jugador = (TextView) findViewById(R.id.textView_puntuacion_modo_1jugador);
-        tv_record_modo_1jugador = (TextView) findViewById(R.id.textView_record_1_jugador);
-        tv_nuevo_record = (TextView) findViewById(R.id.textView_nuevo_record);
+        tv_puntuacion_modo_1jugador = findViewById(R.id.textView_puntuacion_modo_1jugador);
+        tv_record_modo_1jugador = findViewById(R.id.textView_record_1_jugador);
+        tv_nuevo_record = findViewById(R.id.textView_nuevo_record);
 
-        layout_1jugador = (LinearLayout) findViewById(R.id.Layout_1Jugador);
-        layout_2jugadores = (LinearLayout) findViewById(R.id.Layout_2jugadores);
+        layout_1jugador = findViewById(R.id.Layout_1Jugador);
+        layout_2jugadores = findViewById(R.id.Layout_2jugadores);
 
 
 
@@ -145,7 +145,7 @@ public class Pantalla_fin_juego extends Activity {
      * Loads the banner in R.id.adView. The devices listed are given test ads instead of live ones.
      */
     public void cargoAdmob() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("EDA2B188862315F07E9BD38802DAC105").build();
         mAdView.loadAd(adRequest);
     }

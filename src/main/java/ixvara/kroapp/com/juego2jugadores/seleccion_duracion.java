@@ -30,9 +30,9 @@ public class seleccion_duracion extends Activity {
         ocultarBarraBotones();
 
 
-        boton_partida_rapida = (Button) findViewById(R.id.button_partida_rapida);
-        boton_partida_media = (Button) findViewById(R.id.button_partida_media);
-        boton_partida_larga = (Button) findViewById(R.id.button_partida_larga);
+        boton_partida_rapida = findViewById(R.id.button_partida_rapida);
+        boton_partida_media = findViewById(R.id.button_partida_media);
+        boton_partida_larga = findViewById(R.id.button_partida_larga);
 
 
         boton_partida_rapida.setOnClickListener(new View.OnClickListener() {
